@@ -13,6 +13,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.MockMvc;
 
 @SpringBootTest
@@ -31,10 +32,10 @@ class PlaceControllerTest {
                 .andReturn().getResponse().getContentAsString();
     }
 
-    private String paint(long id, int x, int y, String color) throws Exception {
+    private MockHttpServletResponse paint(long id, int x, int y, String color) throws Exception {
         return mockMvc.perform(post("/api/place/" + id + "/pixel").param("x", "" + x).param("y", "" + y)
                 .contentType(MediaType.APPLICATION_JSON).content("{\"color\":\"" + color + "\"}"))
-                .andReturn().getResponse().getContentAsString();
+                .andReturn().getResponse();
     }
 
     @Test
@@ -52,7 +53,7 @@ class PlaceControllerTest {
     void paintUpdatesTheCellOfAReadPlace() throws Exception {
         String current = JsonPath.read(read(2), "$.pixels[3][4].color");
         String color = current.equals("RED") ? "BLUE" : "RED";
-        assertThat(paint(2, 3, 4, color)).isEqualTo("{\"color\":\"" + color + "\"}");
+        assertThat(paint(2, 3, 4, color).getContentAsString()).isEqualTo("{\"color\":\"" + color + "\"}");
         assertThat((String) JsonPath.read(read(2), "$.pixels[3][4].color")).isEqualTo(color);
         assertThat(pixelRepository.findByPlaceId(2L)).hasSize(400);
     }
@@ -67,11 +68,8 @@ class PlaceControllerTest {
 
     @Test
     void paintOutsideTheGridAnswers400() throws Exception {
-        for (String[] xy : new String[][] {{"20", "0"}, {"0", "-1"}}) {
-            mockMvc.perform(post("/api/place/4/pixel").param("x", xy[0]).param("y", xy[1])
-                    .contentType(MediaType.APPLICATION_JSON).content("{\"color\":\"RED\"}"))
-                    .andExpect(status().isBadRequest());
-        }
+        assertThat(paint(4, 20, 0, "RED").getStatus()).isEqualTo(400);
+        assertThat(paint(4, 0, -1, "RED").getStatus()).isEqualTo(400);
         assertThat(pixelRepository.findByPlaceId(4L)).isEmpty();
     }
 }
