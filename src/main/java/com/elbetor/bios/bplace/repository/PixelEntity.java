@@ -3,8 +3,11 @@ package com.elbetor.bios.bplace.repository;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.persistence.UniqueConstraint;
 
 @Entity
+@Table(uniqueConstraints = @UniqueConstraint(columnNames = {"placeId", "x", "y"}))
 public class PixelEntity {
 
     @Id

@@ -1,10 +1,13 @@
 package com.elbetor.bios.bplace.controller;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.elbetor.bios.bplace.repository.Color;
+import com.elbetor.bios.bplace.repository.PixelEntity;
 import com.elbetor.bios.bplace.repository.PixelRepository;
 import com.jayway.jsonpath.JsonPath;
 
@@ -12,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.dao.DataIntegrityViolationException;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.MockMvc;
@@ -47,6 +51,8 @@ class PlaceControllerTest {
         assertThat((Iterable<?>) JsonPath.read(first, "$.pixels[*][*].color")).hasSize(400).doesNotContainNull();
         assertThat(read(1)).isEqualTo(first);
         assertThat(pixelRepository.findByPlaceId(1L)).hasSize(400);
+        assertThatThrownBy(() -> pixelRepository.save(new PixelEntity(3, 4, Color.RED, 1L)))
+                .isInstanceOf(DataIntegrityViolationException.class);
     }
 
     @Test
